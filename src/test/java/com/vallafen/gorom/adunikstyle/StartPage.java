@@ -35,8 +35,9 @@ public class StartPage {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         print(page.findViewById(android.R.id.content), "");
         ActionBar actionBar = page.getSupportActionBar();
-        System.out.println("action bar shows the logo: " + (actionBar.isShowing()
-                && (actionBar.getDisplayOptions() & ActionBar.DISPLAY_USE_LOGO) != 0));
+        int logo = ActionBar.DISPLAY_SHOW_HOME | ActionBar.DISPLAY_USE_LOGO;
+        System.out.println("action bar shows the logo: "
+                + (actionBar.isShowing() && (actionBar.getDisplayOptions() & logo) == logo));
         System.out.println("progress dialog still showing: " + dialog.isShowing());
     }
 
