@@ -40,7 +40,7 @@ public class Page1 extends AppCompatActivity implements RewardedVideoAdListener 
         this.mInterstitialAd = new InterstitialAd(this);
         this.progressDialog = new ProgressDialog(this);
         // The user cannot dismiss the dialog. Only the interstitial listener below closes it, on
-        // load or on failure.
+        // load or on failure, or onDestroy when the page goes first.
         this.progressDialog.setCancelable(false);
         this.progressDialog.show();
         AdView mAdView = (AdView) findViewById(R.id.ad_view);
@@ -72,6 +72,12 @@ public class Page1 extends AppCompatActivity implements RewardedVideoAdListener 
                 Page1.this.progressDialog.dismiss();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        this.progressDialog.dismiss();
+        super.onDestroy();
     }
 
     private void loadRewardedVideoAd() {

@@ -94,6 +94,13 @@ public class PagesTest {
     }
 
     @Test
+    public void destroyedBeforeTheInterstitialAnswersClosesTheDialog() throws Exception {
+        AppCompatActivity page = Robolectric.buildActivity(pageClass).setup().destroy().get();
+        assertFalse(this.<ProgressDialog>field(page, "progressDialog").isShowing());
+        answer();
+    }
+
+    @Test
     public void loadedInterstitialIsShownThenTheVideoIsRequestedAndTheDialogCloses() throws Exception {
         AppCompatActivity page = open();
         answer();
