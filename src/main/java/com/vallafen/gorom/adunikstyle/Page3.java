@@ -43,7 +43,7 @@ public class Page3 extends AppCompatActivity implements RewardedVideoAdListener 
         // load or on failure, or onDestroy when the page goes first.
         this.progressDialog.setCancelable(false);
         this.progressDialog.show();
-        AdView mAdView = (AdView) findViewById(R.id.ad_view);
+        AdView mAdView = findViewById(R.id.ad_view);
         this.adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(this.adRequest);
         this.mInterstitialAd = new InterstitialAd(this);
