@@ -32,7 +32,7 @@ import org.robolectric.ParameterizedRobolectricTestRunner;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** The jobs of the pages, run on each of the six as the manifest registers them, through the ads stand-in. */
+/** What each page does, run on each of the six as the manifest registers them, through the ads stand-in. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class PagesTest {
     @ParameterizedRobolectricTestRunner.Parameters(name = "{0}")
